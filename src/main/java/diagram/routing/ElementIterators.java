@@ -61,7 +61,7 @@ public class ElementIterators implements AdjacencyIteratorFactory {
 			if ((ra != null) && selfLoops) {
 				if (reversed) {
 					if (fwd)
-						return new ObstacleSet(e, ra, elementsMask);
+						return new ReversedNestedForwardIterator(e, ra, elementsMask);
 					else
 						return new ReversedNestedBackwardIterator(e, ra, elementsMask);
 				} else {

@@ -24,7 +24,7 @@ public final class RealizerRegistry {
 	 */
 	Set configNames = Collections.unmodifiableSet(this.configs.keySet());
 	
-	private RealizerRegistry() {
+	RealizerRegistry() {
 	}
 	
 	/**

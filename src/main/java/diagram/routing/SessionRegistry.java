@@ -20,7 +20,7 @@ public final class SessionRegistry
     Map sessions;
     Set sessionNames;
 
-    private SessionRegistry() {
+    SessionRegistry() {
 	defaultSession.bendHandler = new BendHandlerImpl();
 	defaultSession.pathCalculator = new PathCalculatorImpl();
 	sessions = new HashMap();

@@ -15,7 +15,7 @@ import diagram.routing.hierarchy.GraphHierarchy;
  * Breadth-first expansion in waves; each vertex is accepted at most once, and the listener can
  * stop it at any step.
  */
-final class WaveExpander
+public final class WaveExpander
 {
     private static final int MODE_FIRST = 1;
     private static final int MODE_SECOND = 2;
@@ -26,7 +26,7 @@ final class WaveExpander
     private final boolean trackVisited;
     private final int mode;
 
-    WaveExpander(GraphHierarchy graph, byte mode, int limit,
+    public WaveExpander(GraphHierarchy graph, byte mode, int limit,
                       boolean trackVisited)
     {
 	this.graph = graph;
@@ -51,7 +51,7 @@ final class WaveExpander
 	}
     }
 
-    void expand(Collection startPoints, ExpansionListener listener) {
+    public void expand(Collection startPoints, ExpansionListener listener) {
 	boolean sClass = ConfigFlags.active;
      /* Initialize.
       */

@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Orders edges by a score built from their accepted end marks and from the edges incident at each
  * end.
  */
-class NodePenaltyComparator implements Comparator {
+public class NodePenaltyComparator implements Comparator {
     private static final int LARGE_PENALTY = -128;
     private static final int MEDIUM_PENALTY = -64;
     private static final int SMALL_PENALTY = -16;
@@ -51,8 +51,8 @@ class NodePenaltyComparator implements Comparator {
         // incident edges give -192.
         if (this.filter.accepts(edge.getSourceMark())) {
             result -= 128;
-            // With FLAG zero, an accepted source mark skips the target-mark check.
-            if (EdgeFilter.FLAG == 0) {
+            // With FLAG nonzero, an accepted source mark skips the target-mark check.
+            if (EdgeFilter.FLAG != 0) {
                 return result + penalty(EdgeLayouts.incidentEdges(graph, edge, true))
                     + penalty(EdgeLayouts.incidentEdges(graph, edge, false));
             }

@@ -5,8 +5,8 @@ import graph.algo.PairVisitor;
 /**
  * A pair visitor that resets the state of unresolved pairs.
  */
-class PairResetVisitor implements PairVisitor {
-    private PairResetVisitor() {
+public class PairResetVisitor implements PairVisitor {
+    public PairResetVisitor() {
     }
     
     /**

@@ -1,0 +1,7 @@
+package diagram.routing;
+
+/**
+ * The default BendHandler binding.
+ */
+class BendHandlerImpl implements BendHandler {
+}

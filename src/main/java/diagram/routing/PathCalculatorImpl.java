@@ -1,0 +1,7 @@
+package diagram.routing;
+
+/**
+ * The default PathCalculator binding.
+ */
+class PathCalculatorImpl implements PathCalculator {
+}

@@ -1,0 +1,7 @@
+package diagram.routing;
+
+/**
+ * A routing binding, stored in a RoutingSession under this class.
+ */
+public interface TrackWidth {
+}

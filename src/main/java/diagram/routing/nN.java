@@ -1,0 +1,7 @@
+package diagram.routing;
+
+/**
+ * A node realizer processor, stored in a RealizerConfig under this class.
+ */
+public interface nN {
+}
