@@ -5,17 +5,17 @@ import diagram.routing.Element;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Nests elements in parent elements; each element knows the support it was nested in.
  */
 public class NestingSupport {
-	private static final Map supports = new WeakHashMap();
+	private static final Map supports = new HashMap();
 
-	private final Map children = new WeakHashMap();
+	private final Map children = new HashMap();
 
 	public void nest(Element parent, Element child) {
 		List nested = (List) children.get(parent);
